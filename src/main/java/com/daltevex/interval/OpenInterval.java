@@ -10,7 +10,7 @@ public class OpenInterval extends ClosedInterval {
 
     @Override
     public boolean contains(double value) {
-        if (getStart() <= value && getEnd() >= value) {
+        if (getStart() < value && getEnd() > value) {
             return true;
         }
 

@@ -1,6 +1,7 @@
 package com.daltevex.order;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -162,7 +163,9 @@ public class DefaultVisibleOrder<E> extends AbstractOrder<E> implements MutableV
 
     @Override
     public void sort(Comparator<E> comparator) {
-
+        final List<E> sorted = new ArrayList<E>(visible);
+        Collections.sort(sorted, comparator);
+        setOrder(sorted);
     }
 
     public void set(Iterable<E> elementsAll, Iterable<E> elementsVisible) {

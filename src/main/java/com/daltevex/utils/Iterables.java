@@ -64,7 +64,7 @@ public class Iterables {
     }
 
     /**
-     * Keeps items not equal to value; a null item is dropped only when value is null.
+     * Keeps items not equal to value; null items are dropped, as conditional skips them.
      */
     public static <T> Iterable<T> exclude(final Iterable<T> original, final T value) {
         return conditional(original, new Condition<T>() {
@@ -111,7 +111,7 @@ public class Iterables {
                             if (cache == null) {
                                 // Each rejected item is cleared, so the loop ends with the cache
                                 // holding the first accepted item or null.
-                                while ((it.hasNext()) && (!condition.apply(cache = it.next()))) {
+                                while ((it.hasNext()) && (!condition.apply(cache = it.next()) || cache == null)) {
                                     cache = null;
                                 }
                             }

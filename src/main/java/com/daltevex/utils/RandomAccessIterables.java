@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import io.github.geniot.indexedtreemap.IndexedNavigableMap;
+
 public class RandomAccessIterables {
 
     public static <T> RandomAccessIterable<T> forMap(final Map<T, ?> map) {

@@ -1,0 +1,8 @@
+package com.daltevex.interval;
+
+/**
+ * Is told each time an interval changes.
+ */
+public interface IntervalListener {
+    void intervalChanged(IntervalEvent event);
+}
