@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Keeps the enabled flag and the listeners of a selection.
  */
 public abstract class AbstractMutableSelection<E> implements MutableSelection<E> {
-    private volatile boolean enabled = true;
+    private boolean enabled = true;
     private final List<SelectionListener> listeners = new CopyOnWriteArrayList<SelectionListener>();
 
     @Override
