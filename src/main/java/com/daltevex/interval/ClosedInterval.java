@@ -131,8 +131,10 @@ public class ClosedInterval extends AbstractMutableInterval {
 
     @Override
     public boolean overlaps(double start, double end) {
-        // True only when an endpoint of the argument lies inside this interval.
-        if (contains(start) || contains(end)) {
+        // True when an endpoint of the argument lies inside this interval, or when the argument
+        // encloses this interval. An inverted interval holds no value, so it overlaps nothing.
+        if (contains(start) || contains(end)
+                || (start <= this.start && end >= this.end && !isInverted())) {
             return true;
         }
 
@@ -142,7 +144,7 @@ public class ClosedInterval extends AbstractMutableInterval {
     @Override
     @JsIgnore
     public boolean overlaps(Interval interval) {
-        if (contains(interval.getStart()) || contains(interval.getEnd())) {
+        if (overlaps(interval.getStart(), interval.getEnd())) {
             return true;
         }
 

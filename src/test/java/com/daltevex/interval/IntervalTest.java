@@ -111,6 +111,9 @@ class IntervalTest {
         assertTrue(closed.contains(new ClosedInterval(0.2, 0.5)));
         assertTrue(closed.overlaps(0.5, 2));
         assertFalse(closed.overlaps(new ClosedInterval(2, 1)));
+        // An enclosing range overlaps although neither of its end points lies inside.
+        assertTrue(closed.overlaps(-1, 2));
+        assertTrue(closed.overlaps(new ClosedInterval(-1, 3)));
         assertFalse(closed.isDegenerate());
         assertTrue(new ClosedInterval(3, 0).isDegenerate());
 
@@ -123,5 +126,6 @@ class IntervalTest {
         assertFalse(open.contains(1));
         assertTrue(open.contains(0.5));
         assertFalse(open.contains(0, 0.5));
+        assertTrue(open.overlaps(new ClosedInterval(0, 1)));
     }
 }
