@@ -90,8 +90,8 @@ public class DefaultVisibleOrder<E> extends AbstractOrder<E> implements MutableV
 
     @Override
     public void moveToFirst(E element) {
-        // Each step moves the element back one visible slot and fires its own event. An element at
-        // index 2 needs two steps.
+        // Each step moves the element back one slot in all and fires its own event, so hidden
+        // elements in between add steps. A visible element at index 2 needs at least two steps.
         while (indexOf(element) > 0) {
             moveToPrevious(element, false);
         }
@@ -107,10 +107,13 @@ public class DefaultVisibleOrder<E> extends AbstractOrder<E> implements MutableV
             } else {
                 final int indexOfAll = all.indexOf(element);
                 // In all, the element trades places with its direct neighbour, which may be
-                // hidden. In visible, it trades places with the previous visible element.
+                // hidden. Only a visible neighbour trades places with it in visible too, so both
+                // lists keep the same relative order.
                 swap(all, indexOfAll - 1, indexOfAll);
 
-                swap(visible, indexOf - 1, indexOf);
+                if (isVisible(all.get(indexOfAll))) {
+                    swap(visible, indexOf - 1, indexOf);
+                }
 
                 notifyOrderChanged(null);
             }
@@ -128,7 +131,9 @@ public class DefaultVisibleOrder<E> extends AbstractOrder<E> implements MutableV
                 final int indexOfAll = all.indexOf(element);
                 swap(all, indexOfAll + 1, indexOfAll);
 
-                swap(visible, indexOf + 1, indexOf);
+                if (isVisible(all.get(indexOfAll))) {
+                    swap(visible, indexOf + 1, indexOf);
+                }
 
                 notifyOrderChanged(null);
             }

@@ -106,6 +106,18 @@ class DefaultVisibleOrderTest {
     }
 
     @Test
+    void movingPastAHiddenNeighbourKeepsBothListsInStep() {
+        DefaultVisibleOrder<String> order = order("A", "B", "C", "D");
+        order.hide("B");
+        order.moveToPrevious("C", false);
+        assertEquals("[A, C, D]", Iterables.makeList(order).toString());
+        assertEquals("[A, C, B, D]", all(order));
+        order.moveToNext("C", false);
+        assertEquals("[A, C, D]", Iterables.makeList(order).toString());
+        assertEquals("[A, B, C, D]", all(order));
+    }
+
+    @Test
     void showingPutsElementsAfterTheirVisiblePredecessor() {
         DefaultVisibleOrder<String> order = order("A", "B", "C", "D");
         order.hide("A", "B", "D");
