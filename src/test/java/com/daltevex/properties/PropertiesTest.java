@@ -170,6 +170,12 @@ class PropertiesTest {
         assertEquals(3, spinner.getValue());
         assertEquals(1, changes[0]);
         assertEquals(2.5, new PropertyNumberSpinnerModel<Double>(SimpleProperty.newInstance(1.5)).getNextValue());
+        // Long and Float values step in their own type.
+        MutableProperty<Long> longs = SimpleProperty.newInstance(5L);
+        PropertyNumberSpinnerModel<Long> longModel = new PropertyNumberSpinnerModel<Long>(longs);
+        longModel.setValue(longModel.getNextValue());
+        assertEquals(Long.valueOf(6), longs.getValue());
+        assertEquals(0.5f, new PropertyNumberSpinnerModel<Float>(SimpleProperty.newInstance(1.5f)).getPreviousValue());
         assertNull(new PropertyNumberSpinnerModel<Integer>(SimpleProperty.<Integer>newInstance(null)).getNextValue());
     }
 }

@@ -22,7 +22,9 @@ public abstract class AbstractProperties<K> implements Properties<K> {
 
     @Override
     public void addPropertiesListener(PropertiesListener listener) {
-        listeners.add(listener);
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
     }
 
     @Override
@@ -71,15 +73,15 @@ public abstract class AbstractProperties<K> implements Properties<K> {
 
             }
         }
-
-        // Runs after either branch and drops one more entry equal to the argument, so a plain
-        // listener added twice can lose both entries in one call.
-        listeners.remove(listener);
     }
 
     protected void notifyPropertyChanged(K name, PropertyEvent event) {
         // Iterate over a copy: a weak listener whose target was collected removes itself while notified.
-        for (PropertiesListener listener : new ArrayList<PropertiesListener>(listeners)) {
+        final List<PropertiesListener> copy;
+        synchronized (listeners) {
+            copy = new ArrayList<PropertiesListener>(listeners);
+        }
+        for (PropertiesListener listener : copy) {
             // Listeners run in registration order; one that throws stops the rest from being
             // notified.
             listener.propertyChanged(name, event);

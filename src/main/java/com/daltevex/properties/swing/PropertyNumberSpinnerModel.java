@@ -35,11 +35,10 @@ public class PropertyNumberSpinnerModel<V extends Number> extends SpinnerNumberM
     @Override
     public void setValue(Object value) {
         // Reference comparison: a new boxed Number that is equal to the current value still gets
-        // written and fires a change.
+        // written. The change reaches the spinner through the property listener alone.
         Object oldValue = getValue();
         if (oldValue != value) {
             ((MutableProperty) property).setValue((Number) value);
-            fireStateChanged();
         }
     }
 
@@ -49,8 +48,13 @@ public class PropertyNumberSpinnerModel<V extends Number> extends SpinnerNumberM
             // Integers step as int, so 2147483647 + 1 wraps to -2147483648; no minimum or maximum
             // is applied.
             return ((Integer) getValue()).intValue()+1;
+        } else if (getValue() instanceof Long) {
+            // Long and Float step in their own type, so the property keeps its Number type.
+            return ((Long) getValue()).longValue()+1;
+        } else if (getValue() instanceof Float) {
+            return ((Float) getValue()).floatValue()+1;
         } else if (getValue() instanceof Number) {
-            // Any other Number steps as a double, so a Long or Float value comes back as a Double.
+            // Any other Number steps as a double.
             return ((Number) getValue()).doubleValue()+1;
         } else {
             return null;
@@ -61,6 +65,10 @@ public class PropertyNumberSpinnerModel<V extends Number> extends SpinnerNumberM
     public Object getPreviousValue() {
         if (getValue() instanceof Integer) {
             return ((Integer) getValue()).intValue()-1;
+        } else if (getValue() instanceof Long) {
+            return ((Long) getValue()).longValue()-1;
+        } else if (getValue() instanceof Float) {
+            return ((Float) getValue()).floatValue()-1;
         } else if (getValue() instanceof Number) {
             return ((Number) getValue()).doubleValue()-1;
         } else {
