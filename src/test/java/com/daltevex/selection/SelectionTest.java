@@ -61,6 +61,9 @@ class SelectionTest {
         assertEquals(Arrays.asList("e", "f"), Iterables.makeList(selection));
         assertEquals(2, selection.getSelectedCount());
         assertTrue(selection.isSelected("e"));
+        // A new element given twice is still reported as changed.
+        selection.setSelectedElements(Arrays.asList("e", "f", "h", "h"));
+        selection.setSelectedElements("k", "k");
 
         selection.setEnabled(false);
         selection.setSelected("z");
@@ -70,7 +73,7 @@ class SelectionTest {
         selection.setEnabled(true);
         assertTrue(selection.clearSelection());
         assertFalse(selection.isActive());
-        assertEquals("[[a], [b], [c], [a], [c], [d], [d], [b, e, f], [g], [g], [e, f]]", heard.toString());
+        assertEquals("[[a], [b], [c], [a], [c], [d], [d], [b, e, f], [g], [g], [h], [e, f, h, k], [k]]", heard.toString());
     }
 
     @Test
@@ -136,6 +139,7 @@ class SelectionTest {
         changeSingleSelection(new SimpleSingleSelection<String>());
         changeSingleSelection(new NullSingleSelection<String>());
         assertEquals(2 * 5, heard.size());
+        assertEquals(heard.subList(0, 5), heard.subList(5, 10));
         assertEquals("[true a -> true b, true b -> false null, false null -> true c, true c -> false null]",
                 heard.subList(1, 5).toString());
         assertBulkCallsThrow(new SimpleSingleSelection<String>());
@@ -185,6 +189,7 @@ class SelectionTest {
         assertTrue(selection.isSelected("a"));
         selection.setSelected("a", false);
         assertNull(bean.getItem());
+        assertEquals(2, heard.size());
         assertEquals("false null -> true a", heard.get(0));
         assertEquals("true a -> false null", heard.get(heard.size() - 1));
         assertBulkCallsThrow(selection);

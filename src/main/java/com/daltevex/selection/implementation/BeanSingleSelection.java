@@ -141,9 +141,12 @@ public class BeanSingleSelection<E> extends AbstractMutableSingleSelection<E> im
             E oldElement = getSelected();
             try {
                 // A failure of the setter is only printed and then no event fires; a missing
-                // setter or descriptor throws NullPointerException.
+                // setter or descriptor throws NullPointerException. A PropertyChange bean fires
+                // the listener added in the constructor, which notifies in place of this call.
                 descriptor.getWriteMethod().invoke(bean, element);
-                notifySingleSelectedChanged(new SingleSelectionEvent<E>(this, oldElement != null, element != null, oldElement, element));
+                if (!(bean instanceof PropertyChange)) {
+                    notifySingleSelectedChanged(new SingleSelectionEvent<E>(this, oldElement != null, element != null, oldElement, element));
+                }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {

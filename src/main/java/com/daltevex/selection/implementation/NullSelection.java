@@ -188,7 +188,6 @@ public final class NullSelection<E> extends AbstractMutableSelection<E> implemen
             for (E e : elements) {
                 if (!isSelected(e)) {
                     oldSelectedElements.add(e);
-                    selectedElements.add(e);
                 } else {
                     oldSelectedElements.remove(e);
                 }
@@ -215,12 +214,11 @@ public final class NullSelection<E> extends AbstractMutableSelection<E> implemen
                     oldSelectedElements.add(e);
                 }
 
-                // Elements that occur twice toggle twice, so they can drop out of the changed set
-                // even when they are new.
+                // The live set is left alone here, so an element that occurs twice stays in the
+                // changed set when it is new.
                 for (Object element : elements) {
                     if (!isSelected((E) element)) {
                         oldSelectedElements.add((E) element);
-                        selectedElements.add((E) element);
                     } else {
                         oldSelectedElements.remove((E) element);
                     }

@@ -52,10 +52,8 @@ public class NullSingleSelection<E> extends AbstractMutableSingleSelection<E> im
             if (selected) {
                 setSelected(element);
             } else if (isSelected(element)) {
-                // setSelected(null) marks null as selected, so hasSelected has to be cleared right
-                // after it to deselect.
-                setSelected(null);
-                hasSelected = false;
+                // setSelected(null) would mark null as selected, so clearing is what deselects.
+                clearSelection();
             }
         }
     }

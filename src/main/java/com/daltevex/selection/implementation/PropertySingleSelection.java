@@ -81,12 +81,9 @@ public class PropertySingleSelection<E> extends AbstractMutableSingleSelection<E
     public void setSelected(E element) {
         // Reference comparison, as in the bean variant.
         if (isEnabled() && getSelected() != element) {
-            E oldElement = getSelected();
-            boolean oldElementIsActive = oldElement != null;
-            // If the property notifies its listeners, the listener above also fires, so one change
-            // can produce two events.
+            // The property notifies the listener added in the constructor, which tells this
+            // selection's listeners once.
             property.setValue(element);
-            notifySingleSelectedChanged(new SingleSelectionEvent<E>(this, oldElementIsActive, element != null, oldElement, element));
         }
     }
 

@@ -193,7 +193,8 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
     // Replaces the selection; the reported change is the symmetric difference
     public final void setSelectedElements(final E... elements) {
         // Example: the selection {a,b} and the arguments (b,c) give the change {a,c}. The loop
-        // adds c to the live set, but the clear below rebuilds it from the arguments alone.
+        // leaves the live set alone, so an element given twice is still new the second time; the
+        // clear below rebuilds the set from the arguments.
         if (isEnabled() && (elements != null)) {
             Set<E> selectionChange = new HashSet<E>();
             for (E eventId : selection)
@@ -201,7 +202,6 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
             for (E eventId : elements) {
                 if (!isSelected(eventId)) {
                     selectionChange.add(eventId);
-                    selection.add(eventId);
                 } else
                     selectionChange.remove(eventId);
             }
@@ -224,7 +224,6 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
                 for (E eventId : elements) {
                     if (!isSelected(eventId)) {
                         selectionChange.add(eventId);
-                        selection.add(eventId);
                     } else
                         selectionChange.remove(eventId);
                 }
