@@ -122,8 +122,9 @@ public class Iterables {
 
                     @Override
                     public final T next() {
-                        // When nothing is waiting this returns null instead of throwing
-                        // NoSuchElementException.
+                        // Looks ahead first, for a caller that did not call hasNext. When nothing
+                        // is waiting this returns null instead of throwing NoSuchElementException.
+                        hasNext();
                         final T next = cache;
                         cache = null;
                         // Fetches the following item at once, so the source may be read one item
