@@ -62,9 +62,6 @@ public class Column {
 
     Column column1 = (Column) o;
 
-    // With assertions enabled, comparing columns of two different models fails here instead of
-    // returning false.
-    assert tableModel.equals(column1.tableModel): tableModel + " != " +  column1.tableModel;
     if (column != column1.column) return false;
     if (tableModel != null ? !tableModel.equals(column1.tableModel) : column1.tableModel != null) return false;
 

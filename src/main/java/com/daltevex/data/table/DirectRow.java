@@ -1,5 +1,7 @@
 package com.daltevex.data.table;
 
+import java.util.Objects;
+
 import javax.swing.table.TableModel;
 
 public class DirectRow implements Row {
@@ -43,8 +45,6 @@ public class DirectRow implements Row {
 
     DirectRow directRow = (DirectRow) o;
 
-    // With assertions enabled, rows from different models fail here instead of comparing unequal.
-    assert tableModel.equals(directRow.tableModel): tableModel + " != " +  directRow.tableModel;
     if (row != directRow.row) return false;
     if (tableModel != null ? !tableModel.equals(directRow.tableModel) : directRow.tableModel != null) return false;
 
@@ -62,11 +62,11 @@ public class DirectRow implements Row {
   public int compareTo(Object o) {
     DirectRow other = (DirectRow) o;
     if (tableModel != null && !tableModel.equals(other.tableModel)) {
-      // Rows of different models are ordered by this row's hash against its own model's hash, so
-      // the result does not depend on the other row and is not a consistent total order.
-      if (hashCode() < tableModel.hashCode()) {
+      // Rows of different models are ordered by the hashes of their models; a null model counts
+      // as 0, as in hashCode.
+      if (tableModel.hashCode() < Objects.hashCode(other.tableModel)) {
         return -1;
-      } else if (hashCode() == tableModel.hashCode()) {
+      } else if (tableModel.hashCode() == Objects.hashCode(other.tableModel)) {
         return 0;
       } else {
         return 1;

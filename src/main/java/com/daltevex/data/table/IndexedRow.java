@@ -1,6 +1,7 @@
 package com.daltevex.data.table;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import javax.swing.table.TableModel;
 
@@ -50,10 +51,10 @@ public class IndexedRow implements Row {
   public int compareTo(Object o) {
     Row other = (Row) o;
     if (tableModel != null && !tableModel.equals(other.getTableModel())) {
-      // As in DirectRow, rows of different models are ordered using only this row's hashes.
-      if (hashCode() < tableModel.hashCode()) {
+      // As in DirectRow, rows of different models are ordered by the hashes of their models.
+      if (tableModel.hashCode() < Objects.hashCode(other.getTableModel())) {
         return -1;
-      } else if (hashCode() == tableModel.hashCode()) {
+      } else if (tableModel.hashCode() == Objects.hashCode(other.getTableModel())) {
         return 0;
       } else {
         return 1;

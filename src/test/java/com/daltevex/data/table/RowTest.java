@@ -43,6 +43,24 @@ class RowTest {
     assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(rows.get(0).getRow(), rows.get(1).getRow(), rows.get(2).getRow()));
   }
 
+  private static DefaultTableModel modelWithHash(final int hash) {
+    return new DefaultTableModel(2, 1) {
+      @Override
+      public int hashCode() {
+        return hash;
+      }
+    };
+  }
+
+  @Test
+  void rowsOfDifferentModelsSortByTheirModels() {
+    DefaultTableModel first = modelWithHash(1);
+    DefaultTableModel second = modelWithHash(2);
+    assertTrue(new DirectRow(first, 1).compareTo(new DirectRow(second, 0)) < 0);
+    assertTrue(new DirectRow(second, 0).compareTo(new DirectRow(first, 1)) > 0);
+    assertTrue(new IndexedRow(first, 0, new Column(first, 0)).compareTo(new IndexedRow(second, 0, new Column(second, 0))) < 0);
+  }
+
   @Test
   void indexedRowEqualityUsesTheCopiedValues() {
     Column name = new Column(model, 0);
