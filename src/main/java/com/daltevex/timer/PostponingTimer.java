@@ -53,11 +53,16 @@ public class PostponingTimer implements Timer {
                 while (locked) {
                     try {
                         lockMonitor.wait();
-                    } catch (Exception ignored) {
-
+                    } catch (InterruptedException e) {
+                        // An interrupt ends the run loop.
+                        stopped = true;
+                        return;
                     }
                 }
                 locked = true;
+                // Set under lockMonitor, so a restart from now on postpones this cycle instead of
+                // releasing the lock for another one.
+                scheduled = true;
             }
 
             try {
@@ -68,17 +73,23 @@ public class PostponingTimer implements Timer {
                         // delay. The flag is reset and the loop waits a fresh full delay.
                         // Otherwise the delay has elapsed and the loop exits.
                         delayMonitor.wait(delay);
-                        if (!aborted) {
+                        // stop() ends the delay at once instead of postponing it, and the
+                        // abort flag that it set is cleared.
+                        if (!aborted || stopped) {
                             synchronized (timerLock) {
                                 pending = false;
                                 timerLock.notifyAll();
                                 scheduled = false;
+                                aborted = false;
                             }
                         } else {
                             aborted = false;
                         }
                     }
                 }
+            } catch (InterruptedException ex) {
+                // An interrupt during the delay ends the run loop without firing.
+                stopped = true;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -103,10 +114,12 @@ public class PostponingTimer implements Timer {
      * While a delay is running, restart postpones it. Otherwise it starts a new cycle.
      */
     public void restart() {
-        if (scheduled) {
-            abortDelay();
-        } else {
-            releaseLock();
+        synchronized (lockMonitor) {
+            if (scheduled) {
+                abortDelay();
+            } else {
+                releaseLock();
+            }
         }
     }
 
@@ -142,10 +155,12 @@ public class PostponingTimer implements Timer {
      */
     public void stop() {
         stopped = true;
-        if (scheduled) {
-            abortDelay();
-        } else {
-            releaseLock();
+        synchronized (lockMonitor) {
+            if (scheduled) {
+                abortDelay();
+            } else {
+                releaseLock();
+            }
         }
     }
 
