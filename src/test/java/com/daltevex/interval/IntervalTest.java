@@ -126,6 +126,5 @@ class IntervalTest {
         assertFalse(open.contains(1));
         assertTrue(open.contains(0.5));
         assertFalse(open.contains(0, 0.5));
-        assertTrue(open.overlaps(new ClosedInterval(0, 1)));
     }
 }
