@@ -36,7 +36,7 @@ public class ClosedInterval extends AbstractMutableInterval {
             // past end makes extent negative.
             this.extent = this.end - this.start;
 
-            intervalEvent.a(this.start, this.end, this.extent);
+            intervalEvent.setNewValues(this.start, this.end, this.extent);
             notifyIntervalChanged(intervalEvent);
         }
     }
@@ -49,7 +49,7 @@ public class ClosedInterval extends AbstractMutableInterval {
             this.end = end;
             this.extent = this.end - this.start;
 
-            intervalEvent.a(this.start, this.end, this.extent);
+            intervalEvent.setNewValues(this.start, this.end, this.extent);
             notifyIntervalChanged(intervalEvent);
         }
     }
@@ -63,7 +63,7 @@ public class ClosedInterval extends AbstractMutableInterval {
             // start stays fixed and end follows the new extent.
             this.end = this.start + this.extent;
 
-            intervalEvent.a(this.start, this.end, this.extent);
+            intervalEvent.setNewValues(this.start, this.end, this.extent);
             notifyIntervalChanged(intervalEvent);
         }
     }
@@ -79,7 +79,7 @@ public class ClosedInterval extends AbstractMutableInterval {
             this.extent = extent;
             this.end = this.start + this.extent;
 
-            intervalEvent.a(this.start, this.end, this.extent);
+            intervalEvent.setNewValues(this.start, this.end, this.extent);
             notifyIntervalChanged(intervalEvent);
         }
     }

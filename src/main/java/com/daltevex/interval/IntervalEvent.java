@@ -20,7 +20,7 @@ public class IntervalEvent {
     /**
      * Sets the values after the change.
      */
-    void a(double newStart, double newEnd, double newExtent) {
+    void setNewValues(double newStart, double newEnd, double newExtent) {
         this.newStart = newStart;
         this.newEnd = newEnd;
         this.newExtent = newExtent;
