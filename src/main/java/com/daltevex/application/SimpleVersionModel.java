@@ -87,37 +87,37 @@ public class SimpleVersionModel implements VersionModel, Serializable {
                 implementationVersion = null;
             }
         }
-        Integer builda;
-        Date releaseDatea;
+        Integer parsedBuild;
+        Date parsedReleaseDate;
         if (implementationVersion != null) {
             // The implementation version is read as "build/instant", e.g.
             // "1234/2020-01-01T00:00:00Z"; the date part must be an ISO-8601 instant or
             // Instant.parse throws.
-            final StringTokenizer bookTokenizer = new StringTokenizer(implementationVersion, "/");
-            if (bookTokenizer.hasMoreTokens()) {
+            final StringTokenizer implementationTokenizer = new StringTokenizer(implementationVersion, "/");
+            if (implementationTokenizer.hasMoreTokens()) {
                 try {
-                    builda = Integer.valueOf(bookTokenizer.nextToken());
+                    parsedBuild = Integer.valueOf(implementationTokenizer.nextToken());
                 } catch (final NumberFormatException e) {
-                    builda = 0;
+                    parsedBuild = 0;
                 }
-                if (bookTokenizer.hasMoreTokens()) {
-                    releaseDatea = Date.from(Instant.parse(bookTokenizer.nextToken()));
+                if (implementationTokenizer.hasMoreTokens()) {
+                    parsedReleaseDate = Date.from(Instant.parse(implementationTokenizer.nextToken()));
                 } else {
                     // Without a date token the release date is the moment of construction, so two
                     // parses of the same string can differ in date.
-                    releaseDatea = Date.from(Instant.now());
+                    parsedReleaseDate = Date.from(Instant.now());
                 }
             } else {
-                builda = 0;
-                releaseDatea = Date.from(Instant.now());
+                parsedBuild = 0;
+                parsedReleaseDate = Date.from(Instant.now());
             }
         } else {
-            builda = 0;
-            releaseDatea = Date.from(Instant.now());
+            parsedBuild = 0;
+            parsedReleaseDate = Date.from(Instant.now());
         }
 
-        build = builda;
-        releaseDate = releaseDatea;
+        build = parsedBuild;
+        releaseDate = parsedReleaseDate;
     }
 
     public SimpleVersionModel(String versionString) {
@@ -277,33 +277,31 @@ public class SimpleVersionModel implements VersionModel, Serializable {
             return -1;
         }
 
-        final VersionModel that = o;
-
         // The numeric fields are unboxed and compared directly, so any null field here throws.
-        int result = major.compareTo(that.getMajor());
+        int result = major.compareTo(o.getMajor());
         if (result != 0) {
             return result;
         }
-        result = minor.compareTo(that.getMinor());
+        result = minor.compareTo(o.getMinor());
         if (result != 0) {
             return result;
         }
         // Two release candidates of the same major.minor compare by candidate number, so rc3 (-3)
         // ranks above rc2 (-2). When only one is a candidate its negative patch puts it below
         // every final release.
-        if ((patch < 0) && (that.getPatch() < 0)) {
+        if ((patch < 0) && (o.getPatch() < 0)) {
             // both rcs; use absolute value
             final Integer patchPos = Math.abs(patch);
-            final Integer patchOtherPos = Math.abs(that.getPatch());
+            final Integer patchOtherPos = Math.abs(o.getPatch());
             result = patchPos.compareTo(patchOtherPos);
         } else {
-            result = patch.compareTo(that.getPatch());
+            result = patch.compareTo(o.getPatch());
         }
 
         if (result != 0) {
             return result;
         }
-        result = build.compareTo(that.getBuild());
+        result = build.compareTo(o.getBuild());
         return result;
     }
 
