@@ -336,14 +336,14 @@ public class DefaultVisibleOrder<E> extends AbstractOrder<E> implements MutableV
 
     // Helper methods
 
-    private E previousVisible(E ano) {
+    private E previousVisible(E element) {
         // An element absent from all gives -1. The loop then never runs, and the caller inserts
         // the element at the front of visible.
-        final int indexAllAno = all.indexOf(ano);
-        for (int i = indexAllAno - 1; i >= 0; i--) {
-            final E r = all.get(i);
-            if (isVisible(r)) {
-                return r;
+        final int indexOfAll = all.indexOf(element);
+        for (int i = indexOfAll - 1; i >= 0; i--) {
+            final E candidate = all.get(i);
+            if (isVisible(candidate)) {
+                return candidate;
             }
         }
 
