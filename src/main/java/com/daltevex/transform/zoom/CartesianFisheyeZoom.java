@@ -57,8 +57,8 @@ public class CartesianFisheyeZoom implements ZoomStrategy {
         if (size <= 0) {
             return original;
         }
-        final double[] zoomed = computeLens(position, size, zoom);
-        return warp(original, false, zoomed[0], zoomed[1], zoomed[2], zoomed[3]);
+        final double[] lens = computeLens(position, size, zoom);
+        return warp(original, false, lens[0], lens[1], lens[2], lens[3]);
     }
 
     public double zoomedToNormalized(final double zoomed) {
@@ -66,10 +66,10 @@ public class CartesianFisheyeZoom implements ZoomStrategy {
             return zoomed;
         }
 
-        final double[] normalized = computeLens(position, size, zoom);
+        final double[] lens = computeLens(position, size, zoom);
         // The inverse swaps the input and output intervals and uses 1/zoom, which undoes the power
         // curves in warp.
-        return warp(zoomed, true, normalized[2], normalized[3], normalized[0], normalized[1]);
+        return warp(zoomed, true, lens[2], lens[3], lens[0], lens[1]);
     }
 
     /**
@@ -78,8 +78,7 @@ public class CartesianFisheyeZoom implements ZoomStrategy {
      * length 0.4, oIn 0.3, oOut 0.7.
      */
     private static double[] computeLens(final double position, final double size, final double zoom) {
-        final double[] p;
-        p = new double[4];
+        final double[] p = new double[4];
 
         final double iIn = position - size / 2;
         final double iOut = position + size / 2;
