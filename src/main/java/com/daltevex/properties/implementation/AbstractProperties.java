@@ -32,8 +32,7 @@ public abstract class AbstractProperties<K> implements Properties<K> {
         synchronized (listeners) {
             // The list keeps the wrapper strongly, but the wrapper keeps the listener only weakly,
             // so registering does not keep the listener alive.
-            WeakListener l = new WeakListener(listener);
-            listeners.add(l);
+            listeners.add(new WeakListener(listener));
         }
     }
 
@@ -95,7 +94,6 @@ public abstract class AbstractProperties<K> implements Properties<K> {
         // The listener is held weakly so that it can be garbage collected;
         // the dead reference is removed on the next notification.
         private final WeakReference<PropertiesListener<K>> listenerRef;
-        private AbstractProperties owner;
 
         /**
          * Wrap a listener in a weak reference.
@@ -103,7 +101,6 @@ public abstract class AbstractProperties<K> implements Properties<K> {
          * @param listener the listener to wrap.
          */
         public WeakListener(PropertiesListener<K> listener) {
-            owner = AbstractProperties.this;
             listenerRef = new WeakReference<PropertiesListener<K>>(listener);
         }
 
@@ -112,11 +109,11 @@ public abstract class AbstractProperties<K> implements Properties<K> {
             PropertiesListener<K> listener = getListener();
 
             if (listener != null) {
-                listener.propertyChanged(name, (PropertyEvent) event);
+                listener.propertyChanged(name, event);
             } else {
                 // Passing the wrapper itself takes the identity branch, because the unwrapped
                 // search cannot match a collected reference.
-                owner.removePropertiesListener(this);
+                removePropertiesListener(this);
             }
         }
 

@@ -42,7 +42,7 @@ public class EnumProperties<K extends Enum<K>> extends AbstractProperties<K> imp
         // its listener and still reports changes under this name.
         assert !properties.containsKey(name) : "Property " + name + " already exists";
 
-        properties.put(name, (MutableProperty) property);
+        properties.put(name, property);
 
         PropertyListener listener = new EnumPropertyListener(name);
         property.addPropertyListener(listener);
@@ -62,7 +62,7 @@ public class EnumProperties<K extends Enum<K>> extends AbstractProperties<K> imp
         // listeners.
         oldProperty.removePropertyListener(listeners.get(name));
         
-        properties.put(name, (MutableProperty) property);
+        properties.put(name, property);
 
         PropertyListener listener = new EnumPropertyListener(name);
         property.addPropertyListener(listener);
@@ -92,15 +92,13 @@ public class EnumProperties<K extends Enum<K>> extends AbstractProperties<K> imp
 
     final class EnumPropertyListener implements PropertyListener {
         private final K name;
-        private EnumProperties owner;
 
         private EnumPropertyListener(K name) {
-            owner = EnumProperties.this;
             this.name = name;
         }
 
         public final void propertyChanged(final PropertyEvent event) {
-            owner.notifyPropertyChanged(name, event);
+            notifyPropertyChanged(name, event);
         }
     }
 }

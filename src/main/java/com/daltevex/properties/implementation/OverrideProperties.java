@@ -153,10 +153,8 @@ public class OverrideProperties extends AbstractProperties<String> implements Mu
     public void reset() {
         // Only overrides created so far are reset. They stay in the map, so getProperty keeps
         // returning the same instances.
-        for (MutableProperty property : overrideProperties.values()) {
-            if (property instanceof OverrideProperty) {
-                ((OverrideProperty) property).reset();
-            }
+        for (OverrideProperty property : overrideProperties.values()) {
+            property.reset();
         }
     }
 }

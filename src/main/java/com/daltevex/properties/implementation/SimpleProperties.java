@@ -85,15 +85,13 @@ public class SimpleProperties extends AbstractProperties<String> implements Muta
 
     final class SimplePropertyListener implements PropertyListener {
         private final String name;
-        private SimpleProperties owner;
 
         private SimplePropertyListener(String name) {
-            owner = SimpleProperties.this;
             this.name = name;
         }
 
         public final void propertyChanged(final PropertyEvent event) {
-            owner.notifyPropertyChanged(name, event);
+            notifyPropertyChanged(name, event);
         }
     }
 }
