@@ -104,7 +104,7 @@ public class BeanSingleSelection<E> extends AbstractMutableSingleSelection<E> im
     /**
      * Only one element can be selected, so bulk operations are not supported.
      */
-    public boolean setSelected(Iterable<E> element, boolean selected) {
+    public boolean setSelected(Iterable<E> elements, boolean selected) {
         throw new UnsupportedOperationException();
     }
 

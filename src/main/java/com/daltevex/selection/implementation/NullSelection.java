@@ -216,11 +216,11 @@ public final class NullSelection<E> extends AbstractMutableSelection<E> implemen
 
                 // The live set is left alone here, so an element that occurs twice stays in the
                 // changed set when it is new.
-                for (Object element : elements) {
-                    if (!isSelected((E) element)) {
-                        oldSelectedElements.add((E) element);
+                for (E element : elements) {
+                    if (!isSelected(element)) {
+                        oldSelectedElements.add(element);
                     } else {
-                        oldSelectedElements.remove((E) element);
+                        oldSelectedElements.remove(element);
                     }
                 }
 

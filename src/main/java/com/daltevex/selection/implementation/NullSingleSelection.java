@@ -58,7 +58,7 @@ public class NullSingleSelection<E> extends AbstractMutableSingleSelection<E> im
         }
     }
 
-    public boolean setSelected(Iterable<E> element, boolean selected) {
+    public boolean setSelected(Iterable<E> elements, boolean selected) {
         throw new UnsupportedOperationException();
     }
 

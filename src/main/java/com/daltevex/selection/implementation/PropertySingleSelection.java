@@ -56,7 +56,7 @@ public class PropertySingleSelection<E> extends AbstractMutableSingleSelection<E
         }
     }
 
-    public boolean setSelected(Iterable<E> element, boolean selected) {
+    public boolean setSelected(Iterable<E> elements, boolean selected) {
         throw new UnsupportedOperationException();
     }
 

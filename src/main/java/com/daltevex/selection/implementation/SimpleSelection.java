@@ -124,10 +124,10 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
         if (isEnabled() && (elements != null)) {
             if (select) {
                 Set<E> selectionChange = new HashSet<E>();
-                for (E eventId : elements) {
-                    if (!isSelected(eventId)) {
-                        selectionChange.add(eventId);
-                        this.selection.add(eventId);
+                for (E element : elements) {
+                    if (!isSelected(element)) {
+                        selectionChange.add(element);
+                        this.selection.add(element);
                     }
                 }
 
@@ -137,10 +137,10 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
                 }
             } else {
                 Set<E> selectionChange = new HashSet<E>();
-                for (E eventId : elements) {
-                    if (isSelected(eventId)) {
-                        selectionChange.add(eventId);
-                        this.selection.remove(eventId);
+                for (E element : elements) {
+                    if (isSelected(element)) {
+                        selectionChange.add(element);
+                        this.selection.remove(element);
                     }
                 }
 
@@ -161,10 +161,10 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
         if (isEnabled() && (elements != null)) {
             if (select) {
                 Set<E> selectionChange = new HashSet<E>();
-                for (E eventId : elements) {
-                    if (!isSelected(eventId)) {
-                        selectionChange.add(eventId);
-                        selection.add(eventId);
+                for (E element : elements) {
+                    if (!isSelected(element)) {
+                        selectionChange.add(element);
+                        selection.add(element);
                     }
                 }
 
@@ -174,10 +174,10 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
                 }
             } else {
                 Set<E> selectionChange = new HashSet<E>();
-                for (E eventId : elements) {
-                    if (isSelected(eventId)) {
-                        selectionChange.add(eventId);
-                        selection.remove(eventId);
+                for (E element : elements) {
+                    if (isSelected(element)) {
+                        selectionChange.add(element);
+                        selection.remove(element);
                     }
                 }
 
@@ -197,13 +197,13 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
         // clear below rebuilds the set from the arguments.
         if (isEnabled() && (elements != null)) {
             Set<E> selectionChange = new HashSet<E>();
-            for (E eventId : selection)
-                selectionChange.add(eventId);
-            for (E eventId : elements) {
-                if (!isSelected(eventId)) {
-                    selectionChange.add(eventId);
+            for (E element : selection)
+                selectionChange.add(element);
+            for (E element : elements) {
+                if (!isSelected(element)) {
+                    selectionChange.add(element);
                 } else
-                    selectionChange.remove(eventId);
+                    selectionChange.remove(element);
             }
             if (selectionChange.size() > 0) {
                 selection.clear();
@@ -219,27 +219,27 @@ public final class SimpleSelection<E> extends AbstractMutableSelection<E> implem
         if (isEnabled()) {
             if (elements != null) {
                 Set<E> selectionChange = new HashSet<E>();
-                for (E eventId : selection)
-                    selectionChange.add(eventId);
-                for (E eventId : elements) {
-                    if (!isSelected(eventId)) {
-                        selectionChange.add(eventId);
+                for (E element : selection)
+                    selectionChange.add(element);
+                for (E element : elements) {
+                    if (!isSelected(element)) {
+                        selectionChange.add(element);
                     } else
-                        selectionChange.remove(eventId);
+                        selectionChange.remove(element);
                 }
                 if (selectionChange.size() > 0) {
                     selection.clear();
                     // The iterable is walked twice, so it must be re-iterable and yield the same
                     // elements both times.
-                    for (E eventId : elements)
-                        selection.add(eventId);
+                    for (E element : elements)
+                        selection.add(element);
                     notifySelectedChanged(new SimpleSelectionEvent<E>(this, selectionChange));
                 }
             } else {
                 if (!selection.isEmpty()) {
                     Set<E> selectionChange = new HashSet<E>();
-                    for (E eventId : selection)
-                        selectionChange.add(eventId);
+                    for (E element : selection)
+                        selectionChange.add(element);
                     selection.clear();
                     notifySelectedChanged(new SimpleSelectionEvent<E>(this, selectionChange));
                 }

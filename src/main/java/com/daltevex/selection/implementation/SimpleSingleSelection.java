@@ -27,7 +27,7 @@ public class SimpleSingleSelection<E> extends AbstractMutableSingleSelection<E> 
         // Clearing goes through setSelected(null), so listeners get the same single-selection
         // event.
         if (isEnabled() && isActive()) {
-            setSelected((E) null);
+            setSelected(null);
             return true;
         }
         return false;
@@ -45,13 +45,13 @@ public class SimpleSingleSelection<E> extends AbstractMutableSingleSelection<E> 
      * Deselecting only clears when the given element is the current one. Deselecting any other
      * element has no effect.
      */
-    public void setSelected(E event, boolean isSelected) {
+    public void setSelected(E element, boolean isSelected) {
         if (isEnabled()) {
             if (isSelected) {
-                setSelected(event);
+                setSelected(element);
             } else {
-                if (isSelected(event)) {
-                    setSelected((E) null);
+                if (isSelected(element)) {
+                    setSelected(null);
                 }
             }
         }
@@ -61,11 +61,11 @@ public class SimpleSingleSelection<E> extends AbstractMutableSingleSelection<E> 
      * This class holds at most one element, so the bulk operations are not supported and always
      * throw.
      */
-    public boolean setSelected(Iterable<E> element, boolean selected) {
+    public boolean setSelected(Iterable<E> elements, boolean selected) {
         throw new UnsupportedOperationException();
     }
 
-    public boolean setSelected(Set<E> element, boolean selected) {
+    public boolean setSelected(Set<E> elements, boolean selected) {
         throw new UnsupportedOperationException();
     }
 
